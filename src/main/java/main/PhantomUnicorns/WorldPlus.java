@@ -72,9 +72,9 @@ public class WorldPlus extends JavaPlugin implements Listener {
 	}
 
 	public void onEnable() {
-		configFileName = getDataFolder().getAbsolutePath() + "\\" + "Configuration.txt";
+		configFileName = getDataFolder().getAbsolutePath() + File.separator + "Configuration.txt";
 		getCommand("world").setExecutor(new WorldM(this));
-		new File("plugins\\" + this.getName()).mkdir();
+		new File("plugins" + File.separator + this.getName()).mkdir();
 		if (!Read.exists(configFileName)) {
 			Write.write(new String[]{
 				"DupePlayerData:false",

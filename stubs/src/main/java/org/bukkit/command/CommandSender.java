@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API (stubs/), written from what WorldPlus calls; not the real server.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+
+	boolean hasPermission(String permission);
+
+	String getName();
+}
