@@ -110,6 +110,9 @@ public class WorldPlus extends JavaPlugin implements Listener {
 							tLocal.subtract(0,1,0);
 						} y = tLocal.getY();
 					} spawnLocals.put(wName, new Location(Bukkit.getWorld(wName), x, y, z));
+				} else if (wName.equalsIgnoreCase("DupePlayerData")) {
+					String[] parts = Read.getLine(configFileName, i).split(":");
+					dupePlayerData = parts.length > 1 && Grammar.getBoolean(parts[1]);
 				}
 			}
 		}
@@ -145,7 +148,7 @@ public class WorldPlus extends JavaPlugin implements Listener {
 	    if(path.exists()) {
 	        for(File file : path.listFiles()) {
 	            if(file.isDirectory())
-	            	deleteWorld(worldName + "\\" + file.getName());
+	            	deleteWorld(worldName + File.separator + file.getName());
 	            else
 	                file.delete();
 	        }
@@ -153,15 +156,16 @@ public class WorldPlus extends JavaPlugin implements Listener {
 	}
 	public static void copyWorld(String worldName, String newLocation, String... ignore) {
     	ArrayList<String> ignored = new ArrayList<String>(Arrays.asList(ignore));
+    	new File(newLocation).mkdirs();
     	for (File file : new File(worldName).listFiles()) {
     		if (!ignored.contains(file.getName())) {
     			if (file.isDirectory()) {
-    				new File(newLocation + "\\" + file.getName()).mkdirs();
-            		copyWorld(worldName + "\\" + file.getName(), newLocation + "\\" + file.getName() + "\\", ignore);
+    				new File(newLocation + File.separator + file.getName()).mkdirs();
+            		copyWorld(worldName + File.separator + file.getName(), newLocation + File.separator + file.getName() + File.separator, ignore);
     			} else {
             		try {
             			InputStream in  = new FileInputStream(file.getAbsolutePath());
-            			OutputStream out = new FileOutputStream((newLocation.endsWith("\\")?newLocation + file.getName():newLocation + "\\" + file.getName()));
+            			OutputStream out = new FileOutputStream((newLocation.endsWith(File.separator)?newLocation + file.getName():newLocation + File.separator + file.getName()));
             			byte[] buffer = new byte[1024];
             			int read;
             			while ((read = in.read(buffer)) > 0) {
