@@ -6,6 +6,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.util.regex.Pattern;
 
 public class Write {
 
@@ -84,20 +85,20 @@ public static boolean addLines(String[] moreLines, String fileName) {
  * Not recommended on large files.
  */
 public static void copyPaste(String toCopy, String whereTo) {
-	// Paths are split and joined on backslashes. mkdir creates only the last directory of whereTo.
-	File file = new File(toCopy + "\\");
-	new File(whereTo + "\\").mkdir();
+	// Paths are split and joined on File.separator. mkdir creates only the last directory of whereTo.
+	File file = new File(toCopy + File.separator);
+	new File(whereTo + File.separator).mkdir();
 	
 	if (file.isFile()) {
-		// Splitting and joining again drops trailing backslashes before the file name is added:
-		// whereTo "out\\" with toCopy "src\\a.txt" gives "out\\a.txt".
-		String[] paths = whereTo.split("\\\\");
+		// Splitting and joining again drops trailing separators before the file name is added:
+		// whereTo "out/" with toCopy "src/a.txt" gives "out/a.txt".
+		String[] paths = whereTo.split(Pattern.quote(File.separator));
 		String newP = paths[0];
 		
 		for (int i = 1; i < paths.length; i++) {
-			newP += "\\" + paths[i];
+			newP += File.separator + paths[i];
 		}
-		newP += "\\" + toCopy.split("\\\\")[toCopy.split("\\\\").length - 1];
+		newP += File.separator + toCopy.split(Pattern.quote(File.separator))[toCopy.split(Pattern.quote(File.separator)).length - 1];
 		System.out.println(newP);
 		write(Read.getRawText(toCopy), newP); 
 		return;
@@ -105,7 +106,7 @@ public static void copyPaste(String toCopy, String whereTo) {
 		for (File files: file.listFiles()) {
 			// Each child goes under whereTo plus this directory's name, so the tree is kept one
 			// level down.
-			copyPaste(toCopy + "\\" + files.getName(), whereTo + "\\" + file.getName());
+			copyPaste(toCopy + File.separator + files.getName(), whereTo + File.separator + file.getName());
 		}
 		return;
 	}
