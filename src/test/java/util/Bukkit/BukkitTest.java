@@ -74,7 +74,9 @@ public class BukkitTest {
 		assertEquals(5, plain.getAmount());
 		assertEquals("\u00A7aGem", Item.createItem(Material.DIRT, 1, "&aGem").getItemMeta().getDisplayName());
 		assertEquals(Arrays.asList("\u00A77Shiny"), Item.createItem(Material.DIRT, 1, "Gem", "&7Shiny").getItemMeta().getLore());
-		assertEquals("steve", ((SkullMeta) Item.createPlayerSkull(steve).getItemMeta()).getOwner());
+		ItemStack skull = Item.createPlayerSkull(steve);
+		assertEquals(3, skull.getDurability());
+		assertEquals("steve", ((SkullMeta) skull.getItemMeta()).getOwner());
 		Entity pig = world.spawnEntity(new Location(world, 0, 4, 0), EntityType.PIG);
 		assertEquals("PIG", ((SkullMeta) Item.createSkull(pig).getItemMeta()).getOwner());
 	}

@@ -78,7 +78,7 @@ public class Server {
 			plugin.init((String) yml.get("name"));
 			if (yml.get("commands") instanceof Map)
 				for (Object name : ((Map<?, ?>) yml.get("commands")).keySet())
-					commands.put(name.toString().toLowerCase(), new PluginCommand(name.toString()));
+					commands.put(name.toString().toLowerCase(), new PluginCommand());
 			System.out.println("Enabling " + plugin.getName());
 			plugin.onEnable();
 		}

@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum TreeType {
-	TREE, BIRCH
+	TREE
 }
