@@ -104,8 +104,8 @@ private static Object synchLock = new Object();
  */
 public static String capitilize(String string) {
         
-        // An empty string throws StringIndexOutOfBoundsException here. Example: "hELLO" becomes
-        // "Hello".
+        // An empty string is given back as it is. Example: "hELLO" becomes "Hello".
+        if (string.isEmpty()) { return string; }
         String firstLetter = string.substring(0,1).toUpperCase();
         return (firstLetter + string.substring(1).toLowerCase());
 }
@@ -127,13 +127,13 @@ public static String capitilizeAll(String string) {
         // Everything after the first letter is lowercased first, so "hELLO wORLD" ends as "Hello
         // World".
         string = capitilize(string);
-        // A leading or doubled space gives an empty word, and substring(0,1) on that word throws.
+        // A leading or doubled space gives an empty word, which is kept as it is.
         String[] words = string.split(" ");
         for (int i = 0; i < words.length; i++) {
+                if (words[i].isEmpty()) { continue; }
                 String firstLetter = words[i].substring(0,1);
                 firstLetter = firstLetter.toUpperCase();
-                // The first letter is used as a regex. A plain letter matches itself.
-                words[i] = words[i].replaceFirst(words[i].substring(0, 1), firstLetter);
+                words[i] = firstLetter + words[i].substring(1);
         }
         // The words are joined again with single spaces.
         String returnValue = words[0];
@@ -285,13 +285,13 @@ public static String[] fixnumeral(String number) {
 }
 
 /**
- * Checks that the string starts with digits and holds at most one period;
+ * Checks that the string starts with digits, after an optional minus, and holds at most one period;
  * characters after the period are not checked.
  */
 public static boolean isInteger(String s) {
         
         // Example: "12.5" and "12.ab" pass, because the digit test is skipped once a period is
-        // seen. "1.2.3" and "-1" fail, and "." alone passes.
+        // seen. "-1" passes, "1.2.3" and "-" fail, and "." alone passes.
         if (s.isEmpty()) { return false; }
         boolean period = false;
         for (int i = 0; i < s.length(); i++) {
@@ -306,6 +306,7 @@ public static boolean isInteger(String s) {
         		&& !Character.toString(s.charAt(i)).equalsIgnoreCase("8")
         		&& !Character.toString(s.charAt(i)).equalsIgnoreCase("9")
         		&& !Character.toString(s.charAt(i)).equalsIgnoreCase(".")
+        		&& !(i == 0 && s.charAt(i) == '-' && s.length() > 1)
         		&& !period) { return false; }
         	if (Character.toString(s.charAt(i)).equalsIgnoreCase(".") && period) { return false; }
         	if (Character.toString(s.charAt(i)).equalsIgnoreCase(".") && !period) { period = true; }

@@ -13,9 +13,8 @@ public class Read {
  */
 public static int getLineAmount(String fileName) {
         
-        try {
+        try (BufferedReader bufferReader = new BufferedReader(new FileReader(fileName))) {
                 
-                BufferedReader bufferReader = new BufferedReader(new FileReader(fileName));
         String line = bufferReader.readLine();
         int where = 1;
         while(line != null) {
@@ -33,9 +32,7 @@ public static int getLineAmount(String fileName) {
 
 public static String[] getRawText(String fileName) {
         
-        try {
-                
-                BufferedReader bufferReader = new BufferedReader(new FileReader(fileName));
+        try (BufferedReader bufferReader = new BufferedReader(new FileReader(fileName))) {
                 
                 // The array is sized by getLineAmount, so its last slot stays null: a 3-line file
                 // gives length 4 with lines[3] null.

@@ -6,6 +6,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.regex.Pattern;
 
 public class Write {
@@ -56,9 +59,7 @@ public static boolean addLine(String line, String fileName) {
 		}
 		lines[lines.length - 1] = line;
 		
-		write(lines, fileName);
-	// Returns true whatever write reports.
-	return true;
+		return write(lines, fileName);
 }
 /**
  * Adds additional lines to bottom of the file.
@@ -77,12 +78,10 @@ public static boolean addLines(String[] moreLines, String fileName) {
 		lines[i + Read.getLineAmount(fileName)] = moreLines[i];
 	}
 	
-	write(lines, fileName);
-	return true;
+	return write(lines, fileName);
 } 
 /** 
  * Copy each file to designated directory.
- * Not recommended on large files.
  */
 public static void copyPaste(String toCopy, String whereTo) {
 	// Paths are split and joined on File.separator. mkdir creates only the last directory of whereTo.
@@ -100,7 +99,7 @@ public static void copyPaste(String toCopy, String whereTo) {
 		}
 		newP += File.separator + toCopy.split(Pattern.quote(File.separator))[toCopy.split(Pattern.quote(File.separator)).length - 1];
 		System.out.println(newP);
-		write(Read.getRawText(toCopy), newP); 
+		copy(toCopy, newP);
 		return;
 	} else if (file.isDirectory()) {
 		for (File files: file.listFiles()) {
@@ -117,10 +116,10 @@ public static void copyPaste(String toCopy, String whereTo) {
  */
 public static void copyPasteSingle(String toCopy, String whereTo, String newExtention) {
 	File file = new File(toCopy);
-	new File(whereTo + "\\").mkdir();
+	new File(whereTo).getAbsoluteFile().getParentFile().mkdir();
 	
 	if (file.isFile()) {
-		write(Read.getRawText(toCopy), whereTo);
+		copy(toCopy, whereTo);
 		// newExtention is appended without a dot, so it should carry its own: whereTo "out\\a.txt"
 		// with ".bak" gives "out\\a.bak". Text after the last dot is dropped. With no dot at all,
 		// newExtention is added to the whole path.
@@ -130,8 +129,16 @@ public static void copyPasteSingle(String toCopy, String whereTo, String newExte
 			fileName += "." + filePath[i];
 		} 
 		fileName += newExtention;
-		write(Read.getRawText(toCopy), fileName);
+		copy(toCopy, fileName);
 		return;
 	}
+}
+/**
+ * Copies the file's bytes as they are, replacing whereTo if it exists.
+ */
+private static void copy(String toCopy, String whereTo) {
+	try {
+		Files.copy(Paths.get(toCopy), Paths.get(whereTo), StandardCopyOption.REPLACE_EXISTING);
+	} catch (IOException e) { }
 }
 }

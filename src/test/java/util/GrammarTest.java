@@ -12,6 +12,8 @@ public class GrammarTest {
 	public void text() {
 		assertEquals("Hello", Grammar.capitilize("hELLO"));
 		assertEquals("Hello World", Grammar.capitilizeAll("hELLO wORLD"));
+		assertEquals("Pay $5 (now)  Ok", Grammar.capitilizeAll("pay $5 (now)  ok"));
+		assertEquals("", Grammar.capitilize(""));
 		assertEquals(4, Grammar.count("banana", "an"));
 	}
 
@@ -31,7 +33,7 @@ public class GrammarTest {
 	@Test
 	public void checks() {
 		assertTrue(Grammar.isInteger("12.ab"));
-		assertFalse(Grammar.isInteger("-1"));
+		assertTrue(Grammar.isInteger("-1"));
 		assertFalse(Grammar.isInteger("1.2.3"));
 		assertTrue(Grammar.getBoolean("Yes"));
 		assertFalse(Grammar.getBoolean("no"));

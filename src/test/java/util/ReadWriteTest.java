@@ -40,15 +40,16 @@ public class ReadWriteTest {
 	@Test
 	public void copies() throws Exception {
 		tmp.newFolder("src", "sub");
-		Write.write(new String[] { "top" }, path("src/top.txt"));
+		byte[] top = { 't', 'o', 'p', '\r', '\n', (byte) 0xFF };
+		Files.write(Path.of(path("src/top.txt")), top);
 		Write.write(new String[] { "deep" }, path("src/sub/deep.txt"));
 		Write.copyPaste(path("src/top.txt"), path("out"));
-		assertEquals(Arrays.asList("top"), Files.readAllLines(Path.of(path("out/top.txt"))));
+		assertArrayEquals(top, Files.readAllBytes(Path.of(path("out/top.txt"))));
 		Write.copyPaste(path("src"), path("out"));
 		assertEquals(Arrays.asList("deep"), Files.readAllLines(Path.of(path("out/src/sub/deep.txt"))));
 
-		Write.copyPasteSingle(path("src/top.txt"), path("b.txt"), ".bak");
-		assertEquals(Arrays.asList("top"), Files.readAllLines(Path.of(path("b.txt"))));
-		assertEquals(Arrays.asList("top"), Files.readAllLines(Path.of(path("b.bak"))));
+		Write.copyPasteSingle(path("src/top.txt"), path("bak/b.txt"), ".bak");
+		assertArrayEquals(top, Files.readAllBytes(Path.of(path("bak/b.txt"))));
+		assertArrayEquals(top, Files.readAllBytes(Path.of(path("bak/b.bak"))));
 	}
 }

@@ -46,7 +46,7 @@ public class WorldM implements CommandExecutor {
 						sM(sender, "&4&lSorry that world already exists! (change the name!)");
 					} else {
 						sM(sender, "Please wait for it to finish!");
-						Bukkit.createWorld(new WorldCreator(args[1]).seed((int) (Math.random() * 7)));
+						Bukkit.createWorld(new WorldCreator(args[1]).seed((long) (Math.random() * Long.MAX_VALUE)));
 						sM(sender, "You have created the world " + args[1] + "!");
 					} 
 				} else sM(sender, "&4&lSorry, you do not have permission to do that!");
@@ -55,8 +55,9 @@ public class WorldM implements CommandExecutor {
 					if (!isInServerFolder(args[1]) || !new File(args[1]).exists() || !new File(args[1]).isDirectory()) {
 						sM(sender, "&4&lSorry, that world doesn't exist!");
 						return true;
-					} if (WorldPlus.getWorldNames().contains(args[1])) {
-						Bukkit.unloadWorld(args[1], false);
+					} if (WorldPlus.getWorldNames().contains(args[1]) && !Bukkit.unloadWorld(args[1], false)) {
+						sM(sender, "&4&lSorry, that world can't be unloaded!");
+						return true;
 					} WorldPlus.deleteWorld(args[1]);
 					sM(sender, "You have deleted the world " + args[1] + "!");
 				} else sM(sender, "&4&lSorry, you do not have permission to do that!");
@@ -75,8 +76,9 @@ public class WorldM implements CommandExecutor {
 					if (!new File(args[1]).exists() || !new File(args[1]).isDirectory()) {
 						sM(sender, "&4&lSorry, that world doesn't exist!");
 					} else if (WorldPlus.getWorldNames().contains(args[1])) {
-						Bukkit.unloadWorld(args[1], false);
-						sM(sender, "You have unloaded the world " + args[1] + "!");
+						if (Bukkit.unloadWorld(args[1], false)) {
+							sM(sender, "You have unloaded the world " + args[1] + "!");
+						} else sM(sender, "&4&lSorry, that world can't be unloaded!");
 					} else {
 						sM(sender, "&4&lSorry, that world isn't loaded!");
 					} 
@@ -122,6 +124,8 @@ public class WorldM implements CommandExecutor {
 						sM(sender, "&4&lSorry, that world doesn't exist!");
 					} else if (!isInServerFolder(args[2])) {
 						sM(sender, "&4&lInvalid command arguments! (/world help)");
+					} else if (new File(args[2]).exists()) {
+						sM(sender, "&4&lSorry that world already exists! (change the name!)");
 					} else {
 						sM(sender, "Please wait for it to finish!");
 						if (WorldPlus.dupePlayerData == true) {

@@ -64,7 +64,7 @@ public class WorldPlus extends JavaPlugin implements Listener {
 			} if (y == -1) {
 				y = 256;
 				Location tLocal = new Location(Bukkit.getWorld(wName), x, y, z);
-				while (tLocal.getBlock().getType() == Material.AIR) {
+				while (tLocal.getBlock().getType() == Material.AIR && tLocal.getY() > 0) {
 					tLocal = tLocal.subtract(0,1,0);
 				} y = tLocal.getY() + 1;
 			} spawnLocals.put(wName, new Location(Bukkit.getWorld(wName), x, y, z));
@@ -106,7 +106,7 @@ public class WorldPlus extends JavaPlugin implements Listener {
 					} if (y == -1) {
 						y = 256;
 						Location tLocal = new Location(Bukkit.getWorld(wName), x, y, z);
-						while (tLocal.getBlock().getType() == Material.AIR) {
+						while (tLocal.getBlock().getType() == Material.AIR && tLocal.getY() > 0) {
 							tLocal.subtract(0,1,0);
 						} y = tLocal.getY();
 					} spawnLocals.put(wName, new Location(Bukkit.getWorld(wName), x, y, z));
@@ -137,8 +137,7 @@ public class WorldPlus extends JavaPlugin implements Listener {
  
         if (Bukkit.getWorld(worldName)!=null) { 
  
-            Bukkit.getServer().unloadWorld(Bukkit.getWorld(worldName),true); 
-            result=true; 
+            result=Bukkit.getServer().unloadWorld(Bukkit.getWorld(worldName),true); 
         } 
  
         return result; 

@@ -90,9 +90,12 @@ public class Item {
 			final ItemMeta itemMeta = item.getItemMeta();
 			final ArrayList<String> lores = new ArrayList<String>();
 			lores.addAll(item.getItemMeta().getLore());
-			// Only the first line exactly equal to lore, colour codes included, is removed. The
-			// check above ignores colour, so a coloured stored line can pass it and still stay.
-			lores.remove(lore);
+			// The first line that matches as hasLore does, colour codes stripped, is removed.
+			for (int i = 0; i < lores.size(); i++)
+				if (ChatColor.stripColor(lores.get(i)).equals(ChatColor.stripColor(lore))) {
+					lores.remove(i);
+					break;
+				}
 			itemMeta.setLore(lores);
 			item.setItemMeta(itemMeta);
 			return item;

@@ -90,10 +90,8 @@ public class Local {
 
 	// Explosion
 	public static boolean createExplosion(final Location local, final float size) {
-		// The world's own result is not checked, so true only means nothing was thrown.
 		try {
-			local.getWorld().createExplosion(local, size);
-			return true;
+			return local.getWorld().createExplosion(local, size);
 		} catch (final Exception e) {
 			return false;
 		}
@@ -102,10 +100,7 @@ public class Local {
 	// Tree Spawn
 	public static boolean createTree(final Location local, final TreeType treeType) {
 		try {
-			// The boolean from generateTree is dropped, so a tree that fails to grow still returns
-			// true.
-			local.getWorld().generateTree(local, treeType);
-			return true;
+			return local.getWorld().generateTree(local, treeType);
 		} catch (final Exception e) {
 			return false;
 		}

@@ -93,6 +93,7 @@ public class WorldPlusTest {
 		assertTrue(new File("alpha/level.dat").isFile());
 		assertTrue(run("world create alpha").contains("Sorry that world already exists!"));
 		assertTrue(run("world unload alpha").contains("You have unloaded the world alpha!"));
+		assertTrue(run("world unload world").contains("Sorry, that world can't be unloaded!"));
 		assertFalse(run("world list").contains("[alpha]"));
 		assertTrue(run("world unload alpha").contains("Sorry, that world isn't loaded!"));
 		assertTrue(run("world load alpha").contains("You have loaded the world alpha!"));
@@ -108,20 +109,25 @@ public class WorldPlusTest {
 		assertFalse(new File("beta").exists());
 		assertFalse(run("world list").contains("[beta]"));
 		assertTrue(run("world remove ..").contains("Sorry, that world doesn't exist!"));
+		assertTrue(run("world remove world").contains("Sorry, that world can't be unloaded!"));
+		assertTrue(new File("world/level.dat").isFile());
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void teleportGoesToTheSpawnPointOnTheGround() throws Exception {
 		run("world create delta");
-		configure("DupePlayerData:false", "delta:5,7");
+		configure("DupePlayerData:false", "delta:-5,7");
 		String out = run("join steve", "world teleport steve delta");
 		assertTrue(out.contains("<World+> You have teleported steve to the world delta!"));
 		assertTrue(out.contains("[steve] <World+> You have been teleported to the world delta!"));
 		Location at = Bukkit.getPlayer("steve").getLocation();
 		assertEquals("delta", at.getWorld().getName());
-		assertEquals(Arrays.asList(5.0, World.GROUND + 1.0, 7.0), Arrays.asList(at.getX(), at.getY(), at.getZ()));
+		assertEquals(Arrays.asList(-5.0, World.GROUND + 1.0, 7.0), Arrays.asList(at.getX(), at.getY(), at.getZ()));
 		assertTrue(run("world teleport alex delta").contains("Sorry, that person doesn't exist or is not online!"));
 		assertTrue(run("world teleport steve world").contains("Sorry, that world doesn't have a spawn point!"));
+		at.getWorld().createExplosion(new Location(at.getWorld(), -5, 0, 7), 4);
+		run("world teleport steve delta");
+		assertEquals(1, Bukkit.getPlayer("steve").getLocation().getY(), 0);
 	}
 
 	@Test
@@ -144,6 +150,7 @@ public class WorldPlusTest {
 		assertTrue(new File("copy1/region/r.0.0.mca").isFile());
 		assertFalse(new File("copy1/uid.dat").exists());
 		assertFalse(new File("copy1/playerdata").exists());
+		assertTrue(run("world dupe world copy1").contains("Sorry that world already exists!"));
 
 		configure("DupePlayerData:true");
 		run("world dupe world copy2");

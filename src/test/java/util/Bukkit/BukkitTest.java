@@ -90,7 +90,7 @@ public class BukkitTest {
 		assertTrue(Item.validItemMeta(item));
 		assertTrue(Item.hasLore(item, "one"));
 		assertSame(item, Item.removeLore(item, "one"));
-		assertTrue(Item.hasLore(item, "one"));
+		assertFalse(Item.hasLore(item, "one"));
 		Item.removeLore(item, "two");
 		assertFalse(Item.hasLore(item, "two"));
 		assertNull(Item.removeLore(item, "three"));

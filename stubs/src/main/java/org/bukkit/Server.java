@@ -136,7 +136,10 @@ public class Server {
 		return world;
 	}
 
+	/** The first world and a world with players in it stay loaded. */
 	public boolean unloadWorld(World world, boolean save) {
+		if (worlds.indexOf(world) == 0 || world != null && !world.getPlayers().isEmpty())
+			return false;
 		return worlds.remove(world);
 	}
 }

@@ -13,7 +13,7 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
-/** A flat world: bedrock at y 0 and below, dirt at 1 and 2, grass at GROUND, air above. Changed blocks live in memory only. */
+/** A flat world: bedrock at y 0, dirt at 1 and 2, grass at GROUND, air above and below. Changed blocks live in memory only. */
 public class World {
 	public static final int GROUND = 3;
 	private final String name;
@@ -52,7 +52,7 @@ public class World {
 		Material m = changed.get(List.of(x, y, z));
 		if (m != null)
 			return m;
-		return y <= 0 ? Material.BEDROCK : y < GROUND ? Material.DIRT : y == GROUND ? Material.GRASS : Material.AIR;
+		return y < 0 ? Material.AIR : y == 0 ? Material.BEDROCK : y < GROUND ? Material.DIRT : y == GROUND ? Material.GRASS : Material.AIR;
 	}
 
 	public Entity spawnEntity(Location location, EntityType type) {
