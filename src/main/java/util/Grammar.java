@@ -131,8 +131,7 @@ public static String capitilizeAll(String string) {
         String[] words = string.split(" ");
         for (int i = 0; i < words.length; i++) {
                 if (words[i].isEmpty()) { continue; }
-                String firstLetter = words[i].substring(0,1);
-                firstLetter = firstLetter.toUpperCase();
+                String firstLetter = words[i].substring(0,1).toUpperCase();
                 words[i] = firstLetter + words[i].substring(1);
         }
         // The words are joined again with single spaces.
@@ -228,8 +227,7 @@ public static String[] fixnumeral(String number) {
 				lower += number.toCharArray()[i];
 			}
 		}
-		String[] returnT = {upper, lower};
-		return returnT;
+		return new String[] {upper, lower};
 	}
 	
 	/**

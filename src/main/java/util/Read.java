@@ -23,7 +23,6 @@ public static int getLineAmount(String fileName) {
                 where++;
                 
         }
-        bufferReader.close();
         return where;
         } catch (IOException e) { }
         return 0;
@@ -47,7 +46,6 @@ public static String[] getRawText(String fileName) {
         where++;          
         line = bufferReader.readLine();
         }
-        bufferReader.close();
 
         return lines;
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package util.Bukkit;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -55,8 +56,8 @@ public class Local {
 	}
 
 	public static Entity getNearestEntityInSight(final Player player, final int range) {
-		final ArrayList<Entity> entities = (ArrayList<Entity>) player.getNearbyEntities(range, range, range);
-		final ArrayList<Block> sightBlock = (ArrayList<Block>) player.getLineOfSight(null, range);
+		final List<Entity> entities = player.getNearbyEntities(range, range, range);
+		final List<Block> sightBlock = player.getLineOfSight(null, range);
 		final ArrayList<Location> sight = new ArrayList<Location>();
 		// Sight blocks are walked from the player outward. Entities are matched against the
 		// block's corner location: within 1.3 across and 1.5 vertically.
