@@ -119,8 +119,6 @@ public class WorldPlus extends JavaPlugin implements Listener {
 	}
 
     public static World loadWorld(String worldName) { 
-        World result=null; 
- 
         //prepare the creation of the world 
         WorldCreator worldCreater=new WorldCreator(worldName); 
  
@@ -128,9 +126,7 @@ public class WorldPlus extends JavaPlugin implements Listener {
         Bukkit.getServer().createWorld(worldCreater); 
  
         //World exist now ? 
-        result=Bukkit.getWorld(worldName); 
- 
-        return result; 
+        return Bukkit.getWorld(worldName); 
     } 
     public static boolean unloadWorld(String worldName) { 
         boolean result=false; 
